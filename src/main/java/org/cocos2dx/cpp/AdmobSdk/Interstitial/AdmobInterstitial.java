@@ -67,7 +67,7 @@ public class AdmobInterstitial {
                             public void onAdLoaded(InterstitialAd interstitialAd) {
                                 mInterstitialAd = interstitialAd;
                                 adIsLoading = false;
-                                setInterstitialAdShowLinstener();
+                                setInterstitialAdShowListener();
                             }
 
                             @Override
@@ -83,7 +83,7 @@ public class AdmobInterstitial {
     /**
      * Only called from onAdLoaded, so mInterstitialAd is non-null here.
      */
-    private void setInterstitialAdShowLinstener(){
+    private void setInterstitialAdShowListener(){
         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdClicked() {

@@ -104,7 +104,7 @@ public class AdmobReward {
                         AppActivity.ad_admob.ShowAdmobLog("Reward Ad: onAdLoaded");
                         rewardedAd = ad;
                         adIsLoading = false;
-                        setRewardAdShowLinstner();
+                        setRewardAdShowListener();
                     }
                 });
             }
@@ -114,7 +114,7 @@ public class AdmobReward {
     /**
      * Only called from onAdLoaded, so rewardedAd is non-null here.
      */
-    private void setRewardAdShowLinstner(){
+    private void setRewardAdShowListener(){
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdClicked() {
